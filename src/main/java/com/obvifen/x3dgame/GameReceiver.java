@@ -15,6 +15,7 @@ public class GameReceiver extends BroadcastReceiver {
             Intent intentLogin = new Intent(context,ObvifenMainActivity.class);
             //返回给登陆界面的登陆异常标志
             intentLogin.putExtra("loginExpire",true);
+            intentLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentLogin);
         }
     }

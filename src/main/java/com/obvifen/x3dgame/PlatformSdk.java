@@ -257,7 +257,7 @@ public class PlatformSdk extends IQdSDKAbstract {
     public int _QdgetLoginState(String name) {
         Map<String, Object> param = new HashMap<>();
         param.put("username", name);
-        return 0;
+        return mLoginState;
     }
 
     /*----------------------数据统计--------------------*/

@@ -1,0 +1,6 @@
+// Stand-in for the GDSDK platform SDK (sign-in, billing, share), which is not rebuilt here.
+package com.gd.sdk.listener;
+
+public interface GamedreamerPayListener {
+    void onPayResult(boolean isSuccess, int payResult);
+}
