@@ -43,7 +43,7 @@ public class LaunchTest {
 
 	@Test
 	public void launchShowsSplashAndOpensMainActivity() {
-		ObbActivity activity = Robolectric.setupActivity(ObbActivity.class);
+		ObbActivity activity = Robolectric.buildActivity(ObbActivity.class).setup().get();
 
 		int id = activity.getResources().getIdentifier("imageView2", "id", activity.getPackageName());
 		ImageView image = activity.findViewById(id);
@@ -60,7 +60,7 @@ public class LaunchTest {
 		obb.getParentFile().mkdirs();
 		assertTrue(obb.createNewFile());
 
-		Robolectric.setupActivity(ObbActivity.class);
+		Robolectric.buildActivity(ObbActivity.class).setup().get();
 
 		assertEquals(ObvifenMainActivity.class.getName(), startedActivity());
 	}
@@ -72,7 +72,7 @@ public class LaunchTest {
 			if (directory) {
 				assertTrue(new File(obbHelper.GetObbPath(app)).mkdirs());
 			}
-			ObbActivity activity = Robolectric.setupActivity(ObbActivity.class);
+			ObbActivity activity = Robolectric.buildActivity(ObbActivity.class).setup().get();
 
 			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 			TextView message = dialog.findViewById(android.R.id.message);

@@ -57,20 +57,13 @@ public class PlatformHelperTest {
 	}
 
 	@Test
-	public void levelChangeReportsANewRoleAtLevelOneOnly() {
-		PlatformHelper.sendSDKStatistic("Level_Change_Action",
-				"{\"role_id\":\"r1\",\"role_name\":\"Ann\",\"role_level\":\"1\"}");
-		PlatformHelper.sendSDKStatistic("Level_Change_Action",
-				"{\"role_id\":\"r1\",\"role_name\":\"Ann\",\"role_level\":\"2\"}");
-		assertEquals("gamedreamerNewRoleName[r1, Ann]\n", Logs.of("GDSDK"));
-	}
-
-	@Test
-	public void enterServerSavesTheRoleThenRecordsTheStart() {
-		PlatformHelper.sendSDKStatistic("Enter_Server",
-				"{\"role_id\":\"r1\",\"role_name\":\"Ann\",\"role_level\":\"7\"}");
-		assertEquals("gamedreamerSaveRoleName[r1, Ann, 7]\ngamedreamerStartGameForEventRecorded[]\n",
-				Logs.of("GDSDK"));
+	public void roleStatisticsReportANewRoleAtLevelOneAndSaveTheRoleOnEnter() {
+		String role = "{\"role_id\":\"r1\",\"role_name\":\"Ann\",\"role_level\":\"%s\"}";
+		PlatformHelper.sendSDKStatistic("Level_Change_Action", String.format(role, "1"));
+		PlatformHelper.sendSDKStatistic("Level_Change_Action", String.format(role, "2"));
+		PlatformHelper.sendSDKStatistic("Enter_Server", String.format(role, "7"));
+		assertEquals("gamedreamerNewRoleName[r1, Ann]\ngamedreamerSaveRoleName[r1, Ann, 7]\n"
+				+ "gamedreamerStartGameForEventRecorded[]\n", Logs.of("GDSDK"));
 	}
 
 	@Test
