@@ -61,6 +61,14 @@ public class ObbActivity extends Activity {
 		
 		mImageView = (ImageView)loginlayout.findViewById(imgId);
 		Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+		if(inputStream != null)
+		{
+			try {
+				inputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		mImageView.setImageBitmap(bitmap);
 				
 		//判断是否启动obb下载
