@@ -59,7 +59,7 @@ public class ObbActivity extends Activity {
 
 	    int imgId = resources.getIdentifier("imageView2", "id", getPackageName());
 		
-		mImageView = (ImageView)loginlayout.findViewById(imgId);
+		mImageView = loginlayout.findViewById(imgId);
 		Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 		if(inputStream != null)
 		{

@@ -201,9 +201,8 @@ public class PlatformSdk extends IQdSDKAbstract {
         for (int i = 0; i < keyArr.size(); i++) {
 
             String key = keyArr.get(i);
-            Object objl = bundles.get(key);
             // Every bundle value must be a String, or this cast throws.
-            String data = (String) objl;
+            String data = (String) bundles.get(key);
             list.add(key);
             list.add(data);
         }
@@ -268,7 +267,7 @@ public class PlatformSdk extends IQdSDKAbstract {
         // The type string must be a key of sHashMap. Unknown types are logged and dropped.
         Map<String, Integer> map = PlatformSdkAction.sHashMap;
         if (map.containsKey(type)) {
-            what = (int) map.get(type);
+            what = map.get(type);
         } else {
             Log.e(TAG, "_QdSendStatistic have no this key");
             return;
