@@ -42,7 +42,7 @@ public abstract class IQdSDKAbstract {
 	public abstract void _QdSendStatistic(String eventCode, String paramJson);
 
 	public abstract void _QdsetUserInfo(int service, int channel, int levelvalue, String areaID,
-			String roleID, String roleNmae, String roleGender, int roleVip, String rolePay);
+			String roleID, String roleName, String roleGender, int roleVip, String rolePay);
 
 	public abstract void _Qdlogin(String uid, String sign, String id, Object obj);
 

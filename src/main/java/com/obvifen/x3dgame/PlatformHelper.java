@@ -140,10 +140,10 @@ public class PlatformHelper {
 		}
 	}
 
-	public static void setUserInfo(int service,int channel,int levelvalue,String areaID,String roleID,String roleNmae,
+	public static void setUserInfo(int service,int channel,int levelvalue,String areaID,String roleID,String roleName,
 								   String roleGender,int roleVip,String rolePay){
 		if(mSdk != null){
-			mSdk._QdsetUserInfo(service, channel, levelvalue, areaID, roleID, roleNmae, roleGender, roleVip, rolePay);
+			mSdk._QdsetUserInfo(service, channel, levelvalue, areaID, roleID, roleName, roleGender, roleVip, rolePay);
 		}
 	}
 

@@ -366,11 +366,11 @@ public class PlatformSdk extends IQdSDKAbstract {
                         // We can get the ReviewInfo object
                         ReviewInfo reviewInfo = task.getResult();
                         Task<Void> flow = manager.launchReviewFlow(mContext, reviewInfo);
-                        flow.addOnCompleteListener(task3 -> {
+                        flow.addOnCompleteListener(flowTask -> {
                             // The flow has finished. The API does not indicate whether the user
                             // reviewed or not, or even whether the review dialog was shown. Thus, no
                             // matter the result, we continue our app flow.
-                            Log.d(PlatformSdk.TAG, "aunchReviewFlowTask: " + task3.toString());
+                            Log.d(PlatformSdk.TAG, "aunchReviewFlowTask: " + flowTask.toString());
                         });
                     } else {
                         // There was some problem, log or handle the error code.
@@ -388,7 +388,7 @@ public class PlatformSdk extends IQdSDKAbstract {
 
     }
 
-    public void _QdsetUserInfo(int i, int i1, int i2, String s, String s1, String s2, String s3, int i3, String s4) {
+    public void _QdsetUserInfo(int service, int channel, int levelvalue, String areaID, String roleID, String roleName, String roleGender, int roleVip, String rolePay) {
 
     }
 
@@ -416,7 +416,7 @@ public class PlatformSdk extends IQdSDKAbstract {
         Log.i(TAG, "_QdOpenWebus end");
     }
 
-    public void _QdCallSdkFuncFromLua(int i, String s, int i1) {
+    public void _QdCallSdkFuncFromLua(int id, String param, int luaId) {
 
     }
 
@@ -436,7 +436,7 @@ public class PlatformSdk extends IQdSDKAbstract {
         return "error";
     }
 
-    public String _QdgetError(String s) {
+    public String _QdgetError(String obj) {
         return null;
     }
 
@@ -517,9 +517,9 @@ public class PlatformSdk extends IQdSDKAbstract {
                     }
 
                     @Override
-                    public void onCheckServerFail(String s) {
+                    public void onCheckServerFail(String reason) {
                         PlatformInterfaceManager.Instance().CallScriptFunc(callStrFunc, "0");
-                        Log.e(TAG, "onCheckServerFail: " + s);
+                        Log.e(TAG, "onCheckServerFail: " + reason);
                     }
                 });
                 return "check_server_status";
@@ -564,15 +564,15 @@ public class PlatformSdk extends IQdSDKAbstract {
 
         PlatformInterfaceManager.Instance().RegistPlatformFunc("facebook_share_img", new PlatformInterface() {
             @Override
-            public String PlatformFunc(String s, String callStrFunc) {
-                // s is a file path. decodeFile returns null when the file cannot be read or
+            public String PlatformFunc(String param, String callStrFunc) {
+                // param is a file path. decodeFile returns null when the file cannot be read or
                 // decoded, and that null is passed on as is.
-                Bitmap bitmap = BitmapFactory.decodeFile(s);
+                Bitmap bitmap = BitmapFactory.decodeFile(param);
                 GDSDK.gamedreamerFacebookShareImage(mContext, bitmap, new GamedreamerFacebookShareListener() {
                     @Override
-                    public void onFacebookShare(int i) {
-                        Log.i(TAG, "facebook_share_img onFacebookShare: "+i);
-                        PlatformInterfaceManager.Instance().CallScriptFunc(callStrFunc, String.valueOf(i));
+                    public void onFacebookShare(int shareResult) {
+                        Log.i(TAG, "facebook_share_img onFacebookShare: "+shareResult);
+                        PlatformInterfaceManager.Instance().CallScriptFunc(callStrFunc, String.valueOf(shareResult));
                     }
                 });
                 return "facebook_share_img";
@@ -581,9 +581,9 @@ public class PlatformSdk extends IQdSDKAbstract {
 
         PlatformInterfaceManager.Instance().RegistPlatformFunc("line_share", new PlatformInterface() {
             @Override
-            public String PlatformFunc(String s, String s2) {
-                // Sends s as is. No result is reported to the script.
-                GDSDK.gamedreamerLineShare(mContext, s);
+            public String PlatformFunc(String param, String callStrFunc) {
+                // Sends param as is. No result is reported to the script.
+                GDSDK.gamedreamerLineShare(mContext, param);
                 return "line_share";
             }
         });
@@ -591,7 +591,7 @@ public class PlatformSdk extends IQdSDKAbstract {
     }
 
     @Override
-    public void _QdopenYYBLogin(int pfTs) {
+    public void _QdopenYYBLogin(int type) {
     }
 
     @Override
