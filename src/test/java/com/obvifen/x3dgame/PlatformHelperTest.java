@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The bridge's jobs, with PlatformSdk made by the main activity as the running app makes it. */
+/** The bridge's calls, with PlatformSdk made by the main activity as the running app makes it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformHelperTest {
 	private final PlatformInterfaceManager manager = PlatformInterfaceManager.Instance();
